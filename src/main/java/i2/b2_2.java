@@ -1,0 +1,29 @@
+package i2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Reader-source and channel data. */
+public class b2_2 {
+    /** The current web page or reader-source data; may be null. */
+    public static JSONObject b;
+
+    private static final String[] KEYS = {"origin", "action", "channel_title", "channel_pos", "channel_id",
+            "column_title", "column_id", "book_id", "book_name", "content_pos", "content_type"};
+
+    /** A reader-source descriptor, one key per argument. */
+    public static JSONObject b(String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8,
+                               String s9, String s10, String s11) throws JSONException {
+        String[] values = {s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11};
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < KEYS.length; i++) {
+            json.put(KEYS[i], values[i] == null ? "" : values[i]);
+        }
+        return json;
+    }
+
+    /** The current channel id, from the current reader-source data. */
+    public static String c() {
+        return b == null ? "" : b.optString("channel_id");
+    }
+}
