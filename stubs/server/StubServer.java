@@ -254,28 +254,29 @@ public class StubServer {
         if (selected.isEmpty()) {
             return fail("章节不存在");
         }
+        int pay = whole ? price * book.optInt("wholeDiscount", 100) / 100 : price;
         int balance = user.optInt("balance");
         JSONObject out = new JSONObject().put("remain", balance);
         if ("orderPage".equals(call)) {
-            boolean enough = balance >= price;
+            boolean enough = balance >= pay;
             String name = selected.get(0).getString("chapterName");
             return ok(out.put("bookName", book.get("bookName")).put("chapterName", selected.size() > 1 ? name + "等" + selected.size() + "章" : name)
-                    .put("price", price + "看点").put("discount", "").put("select_num", selected.size()).put("free_num", free > 0 ? String.valueOf(free) : "")
+                    .put("price", price + "看点").put("discount", pay < price ? pay + "看点" : "").put("select_num", selected.size()).put("free_num", free > 0 ? String.valueOf(free) : "")
                     .put("rUnit", "看点").put("vouchers", user.optInt("vouchers")).put("vUnit", "代金券")
-                    .put("noticeInfo", enough ? "" : "余额不足，还差" + (price - balance) + "看点").put("action", enough ? "1" : "2")
+                    .put("noticeInfo", enough ? "" : "余额不足，还差" + (pay - balance) + "看点").put("action", enough ? "1" : "2")
                     .put("actionTips", enough ? "确认购买" : "余额不足，去充值").put("orderType", orderType));
         }
-        if (balance < price) {
+        if (balance < pay) {
             return fail("余额不足");
         }
-        user.put("balance", balance - price);
+        user.put("balance", balance - pay);
         user.put("bought", bought);
         JSONArray infos = new JSONArray();
         for (JSONObject c : selected) {
             bought.put(book.get("bookId") + "/" + c.get("chapterId"));
             infos.put(new JSONObject(c.toString()).put("bookId", book.get("bookId")));
         }
-        return ok(out.put("remain", balance - price).put("chapterInfos", infos));
+        return ok(out.put("remain", balance - pay).put("chapterInfos", infos));
     }
 
     /** {"book": the book without its chapters, "chapters": its chapters}. */

@@ -63,7 +63,9 @@ public class a {
     }
 
     public void w(String bid, String type, String event, String index, String adType, String ext, f0.b source) {
-        e("ad", null, "bid", bid, "type", type, "ad_event", event, "index", index, "ad_type", adType, "ext", ext);
+        e("ad", null, "bid", bid, "type", type, "ad_event", event, "index", index, "ad_type", adType, "ext", ext,
+                "set_id", source == null ? "" : source.setId, "group_id", source == null ? "" : source.groupId,
+                "source", source == null ? "" : source.source);
     }
 
     /**

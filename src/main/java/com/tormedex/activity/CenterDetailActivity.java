@@ -1,7 +1,6 @@
 package com.tormedex.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -174,13 +173,9 @@ public class CenterDetailActivity extends IssActivity {
         share(shareBean.b, shareBean.c, shareBean.a);
     }
 
-    /** Opens the system share sheet. */
+    /** Shares the link through the system share sheet. */
     private void share(String title, String text, String url) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(text) ? url : text + " " + url);
-        startActivity(Intent.createChooser(intent, title));
+        l2.c_2.d(this, url, title, text, null, l2.c_2.PLATFORM_WX_FRIEND);
     }
 
     /** Reloads the page when the user comes back (code "8": notification settings, "9": official account). */

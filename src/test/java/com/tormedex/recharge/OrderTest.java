@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dianzhong.fhjc.R;
-import com.dzorder.netbean.ComicPayOrderBeanInfo;
 import com.dzrecharge.constant.RechargeAction;
 import com.tormedex.TestServer;
 import com.tormedex.activity.CenterDetailActivity;
@@ -123,6 +122,7 @@ public class OrderTest {
         TestServer.waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals(470, server.balance("u100"));
+        assertTrue(i2.o_2.k0(host, COMIC, "1200000102").isAvailable(false));
         TestServer.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(ReaderActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
@@ -139,16 +139,12 @@ public class OrderTest {
         ComicOrderPageActivity whole = page("whole", "chapterId", "1200000101");
         assertEquals("全本购买", text(whole, R.id.textview_title));
         assertEquals("《猫咪侦探》", text(whole, R.id.tv_comic_name));
-        assertEquals("价格：100看点", text(whole, R.id.tv_order_price));
-
-        whole.setViewOrderInfo(new ComicPayOrderBeanInfo().parseJSON(new JSONObject()
-                .put("price", "100").put("discount", "80").put("orderType", "whole").put("action", "1")), false);
         Spanned price = (Spanned) ((TextView) whole.findViewById(R.id.tv_order_price)).getText();
-        assertEquals("价格：100 80", price.toString());
+        assertEquals("价格：100看点 80看点", price.toString());
         StrikethroughSpan strike = price.getSpans(0, price.length(), StrikethroughSpan.class)[0];
         assertEquals(3, price.getSpanStart(strike));
-        assertEquals(6, price.getSpanEnd(strike));
-        assertEquals("确定", text(whole, R.id.bt_order));
+        assertEquals(8, price.getSpanEnd(strike));
+        assertEquals("确认购买", text(whole, R.id.bt_order));
     }
 
     @Test
