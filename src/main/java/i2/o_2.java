@@ -27,6 +27,9 @@ public class o_2 extends SQLiteOpenHelper {
         // the running app's context, whichever context the caller kept
         Context app = u.a.b() != null ? u.a.b() : context.getApplicationContext();
         if (helper == null || helper.context != app) {
+            if (helper != null) {
+                helper.close();
+            }
             helper = new o_2(app);
         }
         return helper.getWritableDatabase();

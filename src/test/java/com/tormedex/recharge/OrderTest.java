@@ -89,7 +89,7 @@ public class OrderTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T page = Robolectric.buildActivity(type, intent).setup().get();
         if (page instanceof ComicOrderPageActivity) {
-            TestServer.waitFor(() -> text(page, R.id.bt_order).length() > 0);
+            TestServer.waitFor(() -> text(page, R.id.textview_title).length() > 0);
         }
         return page;
     }
