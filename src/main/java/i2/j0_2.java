@@ -32,18 +32,18 @@ public class j0_2 {
         m1.c_2.a(new Runnable() {
             @Override
             public void run() {
-                final JSONObject reply = v1.c_2.Y(activity).request("bindPhone", pri);
+                final HashMap<String, String> fail = new HashMap<>();
+                final JSONObject res = v1.c_2.Y(activity).pri("bindPhone", pri, fail);
                 m1.c_2.c(new Runnable() {
                     @Override
                     public void run() {
-                        JSONObject pub = reply == null ? null : reply.optJSONObject("pub");
-                        if (pub == null) {
-                            c_2.s(R.string.net_work_notuse);
-                        } else if ("0".equals(pub.optString("status"))) {
+                        if (res != null) {
                             i1_2.G2().setLogin(true);
                             callback.onSuccess();
+                        } else if (fail.containsKey("errdes")) {
+                            c_2.t(fail.get("errdes"));
                         } else {
-                            c_2.t(pub.optString("msg"));
+                            c_2.s(R.string.net_work_notuse);
                         }
                     }
                 });

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.dz.lib.bridge.declare.ad.listener.RewardVideoListener;
 import com.tormedex.bean.CellRechargeBean;
-import com.tormedex.bean.PublicResBean;
 
 import org.json.JSONObject;
 
@@ -107,13 +106,13 @@ public class t_2 {
             Map<String, String> pri = new HashMap<>();
             pri.put("actType", actType);
             pri.put("actId", actId);
-            JSONObject reply = v1.c_2.X().request("rewardClaim", pri);
-            final PublicResBean pub = reply == null ? null : PublicResBean.parse(reply.optJSONObject("pub"));
+            Map<String, String> fail = new HashMap<>();
+            final JSONObject res = v1.c_2.X().pri("rewardClaim", pri, fail);
             m1.c_2.c(() -> {
-                if (pub != null && "0".equals(pub.getStatus())) {
+                if (res != null) {
                     callback.onSuccess();
                 } else {
-                    callback.onFail(pub == null ? "网络异常请检查网络！" : pub.msg);
+                    callback.onFail(fail.containsKey("errdes") ? fail.get("errdes") : "网络异常请检查网络！");
                 }
             });
         });

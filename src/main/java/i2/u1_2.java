@@ -3,7 +3,6 @@ package i2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.tormedex.bean.PublicResBean;
 import com.tormedex.pay.Listener;
 
 import org.json.JSONObject;
@@ -29,10 +28,8 @@ public class u1_2 {
         m1.c_2.a(new Runnable() {
             @Override
             public void run() {
-                JSONObject reply = v1.c_2.Y(activity).request("register", new HashMap<String, String>());
-                PublicResBean pub = reply == null ? null : PublicResBean.parse(reply.optJSONObject("pub"));
-                JSONObject pri = reply == null ? null : reply.optJSONObject("pri");
-                final String uid = pub != null && "0".equals(pub.getStatus()) && pri != null ? pri.optString("uid") : "";
+                JSONObject pri = v1.c_2.Y(activity).pri("register", new HashMap<String, String>(), new HashMap<String, String>());
+                final String uid = pri != null ? pri.optString("uid") : "";
                 if (!TextUtils.isEmpty(uid)) {
                     i1_2.H2(activity).setUserId(uid);
                 }

@@ -25,12 +25,12 @@ public class v {
         m1.c_2.a(new Runnable() {
             @Override
             public void run() {
-                JSONObject reply = v1.c_2.Y(activity).request("freeUser", pri);
-                JSONObject pub = reply == null ? null : reply.optJSONObject("pub");
-                if (pub != null && "0".equals(pub.optString("status"))) {
-                    i1_2.G2().setAdFree("1".equals(reply.optJSONObject("pri").optString("isFree")));
+                HashMap<String, String> fail = new HashMap<>();
+                JSONObject res = v1.c_2.Y(activity).pri("freeUser", pri, fail);
+                if (res != null) {
+                    i1_2.G2().setAdFree("1".equals(res.optString("isFree")));
                 } else {
-                    ALog.b("freeUser failed: " + reply);
+                    ALog.b("freeUser failed: " + fail);
                 }
             }
         });

@@ -9,9 +9,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 
 import com.iss.app.AbsDialog;
-import com.tormedex.bean.PublicResBean;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -52,15 +49,14 @@ public class n_2 extends AbsDialog {
     }
 
     private void upload(final String birthday) {
-        new Thread(new Runnable() {
+        m1.c_2.a(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> pri = new HashMap<>();
                 pri.put("birthday", birthday);
-                JSONObject reply = v1.c_2.X().request("uploadBirthday", pri);
-                PublicResBean pub = PublicResBean.parse(reply == null ? null : reply.optJSONObject("pub"));
-                final boolean ok = pub != null && "0".equals(pub.getStatus());
-                final String msg = ok ? "保存成功" : pub == null || TextUtils.isEmpty(pub.msg) ? "保存失败" : pub.msg;
+                Map<String, String> fail = new HashMap<>();
+                final boolean ok = v1.c_2.X().pri("uploadBirthday", pri, fail) != null;
+                final String msg = ok ? "保存成功" : TextUtils.isEmpty(fail.get("errdes")) ? "保存失败" : fail.get("errdes");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -71,6 +67,6 @@ public class n_2 extends AbsDialog {
                     }
                 });
             }
-        }).start();
+        });
     }
 }

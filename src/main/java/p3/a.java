@@ -45,11 +45,13 @@ public class a {
         } else if ("true".equals(params.get("order_direct"))) {
             m1.c_2.a(() -> {
                 HashMap<String, String> result = new HashMap<>(params);
-                JSONObject pri = c("chapterOrder", orderPri(params), result);
+                HashMap<String, String> fail = new HashMap<>();
+                JSONObject pri = v1.c_2.X().pri("chapterOrder", orderPri(params), fail);
                 if (pri != null) {
                     result.put("recharge_list_json", pri.toString());
                     observer.onSuccess(1, result);
                 } else {
+                    result.put("errdes", fail.containsKey("errdes") ? fail.get("errdes") : "网络请求失败");
                     observer.onFail(result);
                 }
             });
@@ -73,26 +75,6 @@ public class a {
             pri.put("chapterIds", new JSONArray(java.util.Arrays.asList(params.get("chapterIds").split(","))));
         }
         return pri;
-    }
-
-    /**
-     * Calls the server; returns the reply "pri", or null after putting the failure message under
-     * "errdes" of {@code fail}. Runs on the caller's thread.
-     */
-    public static JSONObject c(String call, Map<String, ?> pri, Map<String, String> fail) {
-        JSONObject reply = null;
-        try {
-            reply = v1.c_2.X().request(call, pri);
-        } catch (Exception e) {
-            com.dz.lib.utils.ALog.I(e);
-        }
-        JSONObject pub = reply == null ? null : reply.optJSONObject("pub");
-        if (pub != null && "0".equals(pub.optString("status"))) {
-            JSONObject res = reply.optJSONObject("pri");
-            return res != null ? res : new JSONObject();
-        }
-        fail.put("errdes", pub != null ? pub.optString("msg") : "网络请求失败");
-        return null;
     }
 
     /** Keeps an object for a page that is about to open; the key travels in its intent. */

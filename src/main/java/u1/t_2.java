@@ -57,7 +57,7 @@ public class t_2 implements s_2 {
     @Override
     public void h() {
         m1.c_2.a(() -> {
-            JSONObject pri = p3.a.c("orderPage", p3.a.orderPri(params), new HashMap<>());
+            JSONObject pri = v1.c_2.X().pri("orderPage", p3.a.orderPri(params), new HashMap<>());
             m1.c_2.c(() -> {
                 if (destroyed) {
                     return;

@@ -73,6 +73,23 @@ public class c_2 {
         }
     }
 
+    /**
+     * The reply's "pri" when its status is "0" (empty when it carries none); otherwise null, with the
+     * server's message under "errdes" of fail when the server answered.
+     */
+    public JSONObject pri(String call, Map<String, ?> pri, Map<String, String> fail) {
+        JSONObject reply = request(call, pri);
+        JSONObject pub = reply == null ? null : reply.optJSONObject("pub");
+        if (pub != null && "0".equals(pub.optString("status"))) {
+            JSONObject res = reply.optJSONObject("pri");
+            return res != null ? res : new JSONObject();
+        }
+        if (pub != null) {
+            fail.put("errdes", pub.optString("msg"));
+        }
+        return null;
+    }
+
     /** Runs the call and fills bean from the reply; throws when there is no reply. */
     private <T extends PublicBean> T call(String call, Map<String, ?> pri, T bean) throws IOException {
         JSONObject reply = request(call, pri);

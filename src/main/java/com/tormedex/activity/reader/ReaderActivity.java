@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.tormedex.bean.PublicResBean;
 import com.tormedex.bean.RecommendBookBean;
 import com.tormedex.database.bean.BookInfo;
 import com.tormedex.database.bean.CatelogInfo;
@@ -48,10 +47,8 @@ public class ReaderActivity extends Activity {
             public void run() {
                 HashMap<String, String> pri = new HashMap<>();
                 pri.put("bookId", bookId);
-                JSONObject reply = v1.c_2.Y(ReaderActivity.this).request("recommend", pri);
-                PublicResBean pub = reply == null ? null : PublicResBean.parse(reply.optJSONObject("pub"));
-                final RecommendBookBean bean = pub == null || !"0".equals(pub.getStatus()) ? null
-                        : new RecommendBookBean().parseJSON(reply.optJSONObject("pri"));
+                JSONObject res = v1.c_2.Y(ReaderActivity.this).pri("recommend", pri, new HashMap<String, String>());
+                final RecommendBookBean bean = res == null ? null : new RecommendBookBean().parseJSON(res);
                 m1.c_2.c(new Runnable() {
                     @Override
                     public void run() {
