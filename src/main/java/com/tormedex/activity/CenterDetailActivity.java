@@ -78,17 +78,7 @@ public class CenterDetailActivity extends IssActivity {
 
         webManager = new WebManager(this, webView, "", getIntent().getStringExtra("web"));
         webManager.init();
-        webManager.setOnRefreshListener(new WebManager.RefreshListener() {
-            @Override
-            public void onRefresh() {
-                webView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        webView.reload();
-                    }
-                });
-            }
-        });
+        reloadOnRefresh(webManager, webView);
         webManager.setOnPageInfoListener(new WebManager.PageInfoListener() {
             @Override
             public void onPageInfo(String contentId, String contentName, String contentPos, String contentType) {
@@ -219,6 +209,21 @@ public class CenterDetailActivity extends IssActivity {
     /** A click on the right title calls the page's rightTitleClick(type). */
     public void showRightTitle(String title, int type) {
         setRightTitle(this, webView, rightTitleView, title, h0_2.b("rightTitleClick", String.valueOf(type)));
+    }
+
+    /** The page's refresh reloads it on the main thread. Shared with MainSignFragment. */
+    public static void reloadOnRefresh(WebManager webManager, final WebView webView) {
+        webManager.setOnRefreshListener(new WebManager.RefreshListener() {
+            @Override
+            public void onRefresh() {
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.reload();
+                    }
+                });
+            }
+        });
     }
 
     /** Shows title in the right title view; a click runs js in the page. Shared with MainSignFragment. */

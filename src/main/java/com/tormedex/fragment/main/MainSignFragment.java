@@ -39,17 +39,7 @@ public class MainSignFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient());
         webManager = new WebManager(this, webView);
         webManager.init();
-        webManager.setOnRefreshListener(new WebManager.RefreshListener() {
-            @Override
-            public void onRefresh() {
-                webView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        webView.reload();
-                    }
-                });
-            }
-        });
+        CenterDetailActivity.reloadOnRefresh(webManager, webView);
         webView.loadUrl(i1_2.H2(getContext()).serverUrl() + "/sign");
         return view;
     }
