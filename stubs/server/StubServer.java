@@ -236,12 +236,17 @@ public class StubServer {
         List<JSONObject> selected = new ArrayList<>();
         int price = 0;
         int free = 0;
+        // a lot order (afterNum, no orderType) takes the afterNum chapters that follow chapterId
+        boolean lot = pri.has("afterNum") && orderType.isEmpty();
+        boolean after = false;
         JSONArray chapters = book.getJSONArray("chapters");
         for (int i = 0; i < chapters.length(); i++) {
             JSONObject c = chapters.getJSONObject(i);
             String id = c.getString("chapterId");
             boolean take = ids != null ? wanted.contains(id)
-                    : whole || (selected.isEmpty() ? id.equals(pri.optString("chapterId")) : selected.size() < afterNum);
+                    : whole || (lot ? after && selected.size() < afterNum
+                    : selected.isEmpty() ? id.equals(pri.optString("chapterId")) : selected.size() < afterNum);
+            after |= id.equals(pri.optString("chapterId"));
             if (take) {
                 selected.add(c);
                 if ("1".equals(c.optString("isCharge")) && !bought.toString().contains(JSONObject.quote(book.get("bookId") + "/" + id))) {

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import i2.g0_2;
 
@@ -57,7 +60,22 @@ public class e0_2 extends DialogFragment {
                 .setPositiveButton("去开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        final Lifecycle host = getActivity().getLifecycle();
                         g0_2.a(getActivity());
+                        // back from the settings, the same check as after the page's openNotify (V0)
+                        host.addObserver(new LifecycleEventObserver() {
+                            private boolean away;
+
+                            @Override
+                            public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
+                                if (event == Lifecycle.Event.ON_PAUSE) {
+                                    away = true;
+                                } else if (event == Lifecycle.Event.ON_RESUME && away) {
+                                    host.removeObserver(this);
+                                    V0();
+                                }
+                            }
+                        });
                     }
                 })
                 .setNegativeButton("暂不开启", new DialogInterface.OnClickListener() {

@@ -3885,6 +3885,7 @@ public class WebManager extends a {
                 c_2.n("id为空");
                 return;
             }
+            showRewardVideoAd(new JSONObject().put("adPosition", adCode).put("actId", activityId).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

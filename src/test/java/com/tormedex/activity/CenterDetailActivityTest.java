@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
@@ -191,7 +194,19 @@ public class CenterDetailActivityTest {
 
         wm.showAwardSetDialog();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof l0.e0_2);
+        l0.e0_2 awardSet = (l0.e0_2) activity.getSupportFragmentManager().getFragments().get(0);
+        // "去开启": back from the settings with notifications still off changes nothing, turned on reloads
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        for (boolean on : new boolean[]{false, true}) {
+            wm.showAwardSetDialog();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) awardSet.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started().getAction());
+            shadowOf(notifications).setNotificationsEnabled(on);
+            controller.pause().resume();
+            assertEquals(on ? 1 : 0, web.getReloadInvocations());
+        }
         wm.uploadUserBirthday();
         assertTrue(ShadowDialog.getLatestDialog() instanceof l0.n_2);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

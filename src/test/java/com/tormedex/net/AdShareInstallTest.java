@@ -103,6 +103,19 @@ public class AdShareInstallTest {
         assertTrue(js.contains("javascript:videoCompleteCallBack(\"0\")"));
         assertEquals(2, calls("rewardClaim"));
         assertEquals("", i1_2.G2().z2());
+
+        // the sign page's video: adCode and activityId take the same path
+        js.clear();
+        wm.signShowAdVideo("{\"adCode\":\"13\",\"activityId\":\"a2\"}");
+        runUntil("videoCompleteCallBack");
+        assertEquals("javascript:videoShowCallBack(\"\")", js.get(0));
+        assertTrue(js.contains("javascript:videoCompleteCallBack(\"1\")"));
+        assertTrue(js.contains("javascript:onVideoClose(\"\")"));
+        assertEquals("a2", server.requests().get(server.requests().size() - 1).optJSONObject("pri").optString("actId"));
+        wm.signShowAdVideo("{\"adCode\":\"13\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("id为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, calls("rewardClaim"));
     }
 
     @Test

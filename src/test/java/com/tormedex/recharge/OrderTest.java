@@ -218,12 +218,20 @@ public class OrderTest {
         CenterDetailActivity web = Robolectric.buildActivity(CenterDetailActivity.class,
                 new Intent(host, CenterDetailActivity.class).putExtra("url", "about:blank")).setup().get();
         web.webManager.toLotOrderPay("{\"book_id\":\"" + COMIC + "\",\"chapter_id\":\"1200000102\",\"after_num\":2,\"total_price\":60}");
-        TestServer.waitFor(() -> "1".equals(i2.o_2.k0(web, COMIC, "1200000103").isAlreadyPay));
+        // after_num counts the chapters after chapter_id
+        TestServer.waitFor(() -> "1".equals(i2.o_2.k0(web, COMIC, "1200000104").isAlreadyPay));
         assertEquals("1", i2.o_2.k0(web, COMIC, "1200000103").isAlreadyPay);
-        assertEquals(440, server.balance("u100"));
+        assertEquals("1", i2.o_2.k0(web, COMIC, "1200000104").isAlreadyPay);
+        assertEquals(430, server.balance("u100"));
+
+        // none after a book's last chapter: refused, nothing charged
+        web.webManager.toLotOrderPay("{\"book_id\":\"11000002\",\"chapter_id\":\"1100000202\",\"after_num\":1}");
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(430, server.balance("u100"));
 
         user("u200");
-        web.webManager.toLotOrderPay("{\"book_id\":\"" + COMIC + "\",\"chapter_id\":\"1200000104\",\"after_num\":1}");
+        web.webManager.toLotOrderPay("{\"book_id\":\"" + COMIC + "\",\"chapter_id\":\"1200000103\",\"after_num\":1}");
         TestServer.waitFor(() -> "已充值金额不足支付需订购章节".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已充值金额不足支付需订购章节", ShadowToast.getTextOfLatestToast());
         assertEquals(5, server.balance("u200"));

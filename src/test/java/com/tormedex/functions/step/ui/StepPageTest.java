@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -39,6 +40,8 @@ public class StepPageTest {
         Intent intent = shadowOf(web).getNextStartedActivity();
         StepActivity page = Robolectric.buildActivity(StepActivity.class, intent).setup().get();
         StepTodayDataView view = (StepTodayDataView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(page).getNextStartedActivity(); // the permission request
 
         // the day's first reading of the counter (steps since boot) counts as 0 steps today
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1000}).build());
@@ -47,6 +50,9 @@ public class StepPageTest {
         assertFigures(view, "9.26", "02", "03", "125");
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1199}).build());
         assertFigures(view, "0.15", "00", "01", "125");
+        // after a restart the counter starts again below the day's base: that reading is the new base
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{500}).build());
+        assertFigures(view, "0", "00", "00", "125");
 
         i1_2.H2(page).setAdFree(true);
         view.llReadTime.performClick();
