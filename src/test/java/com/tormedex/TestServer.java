@@ -30,4 +30,25 @@ public class TestServer {
             ShadowLooper.idleMainLooper();
         }
     }
+
+    /** Calls a bridge method as the page does, on a thread of the web view's own, and rethrows what it threw. */
+    public static void onBridgeThread(Runnable call) {
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        if (thrown[0] != null) {
+            throw new AssertionError("bridge call threw", thrown[0]);
+        }
+    }
 }

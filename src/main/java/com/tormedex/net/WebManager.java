@@ -2,6 +2,7 @@ package com.tormedex.net;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -423,8 +424,8 @@ public class WebManager extends a {
             String orderid = payResultMap.get("recharge_order_num");
             orderid = getEmptyString(orderid);
 
-            String errdes = payResultMap.get("errdes");
-            errdes += ":" + payResultMap.get("more_desc");
+            String errdes = getEmptyString(payResultMap.get("errdes"));
+            errdes += ":" + getEmptyString(payResultMap.get("more_desc"));
             errdes = getEmptyString(errdes);
 
             HashMap<String, String> map = new HashMap<>();
@@ -656,8 +657,8 @@ public class WebManager extends a {
     }
 
     /**
-     * Fetches the book's details and stores it on the shelf. Parse and lookup failures are caught
-     * inside subscribe and end the work silently, so an empty bookId shows no toast.
+     * Fetches the book's details and stores it on the shelf. An empty bookId, a refused lookup or an
+     * empty detail list ends the work silently; a parse, lookup or storage failure shows the failed toast.
      */
     private void addBookToShelf(final String json) {
         n_2.b(new p_2<String>() {
@@ -687,6 +688,7 @@ public class WebManager extends a {
                         e.onNext(listBookDetailBean.get(0).getBookDetailInfoResBean().bookName);
                     }
                 } catch (Exception e1) {
+                    e.onError(e1);
                 }
             }
         }).m(p9.a.b()).h(t8.a.a()).subscribe(new r_2<String>() {
@@ -968,20 +970,24 @@ public class WebManager extends a {
                     BookDetailListBeanInfo responseBean = v1.c_2.Y(mActivity).g0(ids);
 
                     if (responseBean == null) {
+                        emitter.onError(new RuntimeException());
                         return;
                     }
 
                     PublicResBean mPublicBean = responseBean.publicBean;
                     if (mPublicBean == null) {
+                        emitter.onError(new RuntimeException());
                         return;
                     }
 
                     String status = mPublicBean.getStatus();
                     if (!"0".equals(status)) {
+                        emitter.onError(new RuntimeException());
                         return;
                     }
                     List<BookInfoResBeanInfo.BookInfoResBean> listBookDetailBean = responseBean.listBookDetailBean;
                     if (listBookDetailBean == null || listBookDetailBean.size() <= 0) {
+                        emitter.onError(new RuntimeException());
                         return;
                     }
                     addBooksToShelf(listBookDetailBean, emitter);
@@ -1321,16 +1327,16 @@ public class WebManager extends a {
                         @Override
                         public void downloadFailed() {
                             c_2.t("分享失败，请重试");
-                            if (mActivity instanceof CenterDetailActivity) {
-                                ((CenterDetailActivity) mActivity).dissMissDialog();
+                            if (mActivity instanceof IssActivity) {
+                                ((IssActivity) mActivity).dissMissDialog();
                             }
                         }
 
                         @Override
                         public void downloadSuccess(Bitmap bitmap) {
                             l2.c_2.e(mActivity, 2, null, null, null, bitmap, false);
-                            if (mActivity instanceof CenterDetailActivity) {
-                                ((CenterDetailActivity) mActivity).dissMissDialog();
+                            if (mActivity instanceof IssActivity) {
+                                ((IssActivity) mActivity).dissMissDialog();
                             }
                         }
                     }, false);
@@ -2286,7 +2292,7 @@ public class WebManager extends a {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setBackgroundColor(0);
         mWebView.setFocusable(true);
@@ -2323,7 +2329,7 @@ public class WebManager extends a {
                     if (json.isNull("duration")) {
                         du = 0;
                     } else {
-                        du = (int) json.remove("duration");
+                        du = ((Number) json.remove("duration")).intValue();
                     }
                     Iterator keys = json.keys();
                     while (keys.hasNext()) {
@@ -3714,9 +3720,14 @@ public class WebManager extends a {
                     }
                 });
             } else {
-                WebView webView = this.mWebView;
-                webView.loadUrl(closeCallback);
-                SensorsDataAutoTrackHelper.loadUrl2(webView, closeCallback);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        WebView webView = mWebView;
+                        webView.loadUrl(closeCallback);
+                        SensorsDataAutoTrackHelper.loadUrl2(webView, closeCallback);
+                    }
+                });
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -4064,7 +4075,11 @@ public class WebManager extends a {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    mActivity.startActivity(intent);
+                    try {
+                        mActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ALog.I(e);
+                    }
                 }
                 if(mActivity instanceof CenterDetailActivity){
                     ((CenterDetailActivity)mActivity).changeReloadStatus(true, "9");
@@ -4100,82 +4115,90 @@ public class WebManager extends a {
      * @param json 参数
      */
     @JavascriptInterface
-    public void toLotOrderPay(String json) {
-        try {
-            RechargeAction action = RechargeAction.PAY;
-            JSONObject jObject = new JSONObject(json);
-            String totalPrice = jObject.optString("total_price");
-            String afterNum = jObject.optString("after_num");
-            String discountPrice = jObject.optString("discount_price");
-            String discountRate = jObject.optString("discount_rate");
-            String actLevel = jObject.optString("watch_point_level");
-            final String bookId = jObject.optString("book_id");
-            final String chapterId = jObject.optString("chapter_id");
-            final String sourceFrom = jObject.optString("source_from");
-            final String flag = jObject.optString("flag");
-            final String orderPath = o1.a.r().t() + "_webView";
-            final DialogLoading loadingDialog = new DialogLoading(mActivity);
-            loadingDialog.setCancelable(false);
-            loadingDialog.setCanceledOnTouchOutside(false);
-            loadingDialog.c(mActivity.getString(R.string.dialog_isLoading));
-            loadingDialog.show();
-
-
-            HashMap map = new HashMap<>();
-            map.put("bookId", bookId);
-            map.put("chapterId", chapterId);
-            map.put("read_action", "4");
-            map.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
-            map.put("totalPrice", totalPrice);
-            map.put("afterNum", afterNum + "");
-            map.put("discountPrice", discountPrice);
-            map.put("discountRate", discountRate);
-            map.put("order_path", orderPath);
-            map.put("source_from", sourceFrom);
-            map.put("flag", flag);
-            map.put("order_direct", "true");
-
-            Listener listener = new Listener() {
-
-                @Override
-                public void onFail(Map map) {
-                    dismissDialog("");
-                    dismissDialog(loadingDialog);
-                    if (TextUtils.equals("余额不足", u3.a.a(map))) {
-                        map.put("errdes", "");
-                        c_2.n("已充值金额不足支付需订购章节");
-                    }
-                }
-
-                @Override
-                public void onSuccess(int code, Map map) {
-                    dismissDialog(loadingDialog);
-                    c_2.n("批量购买章节成功");
-                    HashMap statParams = new HashMap<>();
-                    statParams.put(RechargeMsgResult.g, i1_2.H2(mActivity).r2());
-                    statParams.put("totalPrice", totalPrice);
-                    statParams.put("afterNum", afterNum + "");
-                    statParams.put("discountPrice", discountPrice);
-                    statParams.put("discountRate", discountRate);
-                    statParams.put("order_path", orderPath);
-                    statParams.put("order_direct", "true");
-                    statParams.put("act_level", actLevel + "");
-                    statParams.put("order_type", sourceFrom);
-                    statParams.put("order_from", "1");
-                    o1.a.r().y("order_success", statParams, null);
-                    f_2.C0(map, bookId, chapterId, -1, 2);
-                    if (map.containsKey("recharge_list_json")) {
-                        lotOrderSuccessByAct(mActivity, bookId, chapterId, (String) map.get("recharge_list_json"));
-                    }
-                    dismissDialog("");
-                }
-            };
-
-            p3.a.b().a(mActivity, map, action.ordinal(), new RechargeObserver(mActivity, listener, action));
-        } catch (JSONException e) {
-            e.printStackTrace();
-            dismissDialog("");
+    public void toLotOrderPay(final String json) {
+        if (mActivity == null) {
+            return;
         }
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    RechargeAction action = RechargeAction.PAY;
+                    JSONObject jObject = new JSONObject(json);
+                    String totalPrice = jObject.optString("total_price");
+                    String afterNum = jObject.optString("after_num");
+                    String discountPrice = jObject.optString("discount_price");
+                    String discountRate = jObject.optString("discount_rate");
+                    String actLevel = jObject.optString("watch_point_level");
+                    final String bookId = jObject.optString("book_id");
+                    final String chapterId = jObject.optString("chapter_id");
+                    final String sourceFrom = jObject.optString("source_from");
+                    final String flag = jObject.optString("flag");
+                    final String orderPath = o1.a.r().t() + "_webView";
+                    final DialogLoading loadingDialog = new DialogLoading(mActivity);
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.setCanceledOnTouchOutside(false);
+                    loadingDialog.c(mActivity.getString(R.string.dialog_isLoading));
+                    loadingDialog.show();
+
+
+                    HashMap map = new HashMap<>();
+                    map.put("bookId", bookId);
+                    map.put("chapterId", chapterId);
+                    map.put("read_action", "4");
+                    map.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
+                    map.put("totalPrice", totalPrice);
+                    map.put("afterNum", afterNum + "");
+                    map.put("discountPrice", discountPrice);
+                    map.put("discountRate", discountRate);
+                    map.put("order_path", orderPath);
+                    map.put("source_from", sourceFrom);
+                    map.put("flag", flag);
+                    map.put("order_direct", "true");
+
+                    Listener listener = new Listener() {
+
+                        @Override
+                        public void onFail(Map map) {
+                            dismissDialog("");
+                            dismissDialog(loadingDialog);
+                            if (TextUtils.equals("余额不足", u3.a.a(map))) {
+                                map.put("errdes", "");
+                                c_2.n("已充值金额不足支付需订购章节");
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(int code, Map map) {
+                            dismissDialog(loadingDialog);
+                            c_2.n("批量购买章节成功");
+                            HashMap statParams = new HashMap<>();
+                            statParams.put(RechargeMsgResult.g, i1_2.H2(mActivity).r2());
+                            statParams.put("totalPrice", totalPrice);
+                            statParams.put("afterNum", afterNum + "");
+                            statParams.put("discountPrice", discountPrice);
+                            statParams.put("discountRate", discountRate);
+                            statParams.put("order_path", orderPath);
+                            statParams.put("order_direct", "true");
+                            statParams.put("act_level", actLevel + "");
+                            statParams.put("order_type", sourceFrom);
+                            statParams.put("order_from", "1");
+                            o1.a.r().y("order_success", statParams, null);
+                            f_2.C0(map, bookId, chapterId, -1, 2);
+                            if (map.containsKey("recharge_list_json")) {
+                                lotOrderSuccessByAct(mActivity, bookId, chapterId, (String) map.get("recharge_list_json"));
+                            }
+                            dismissDialog("");
+                        }
+                    };
+
+                    p3.a.b().a(mActivity, map, action.ordinal(), new RechargeObserver(mActivity, listener, action));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    dismissDialog("");
+                }
+            }
+        });
     }
 
 
@@ -4288,69 +4311,74 @@ public class WebManager extends a {
 
         final String ext = "17";
         dzLogRechargeClick(amount, ext);
-        final DialogLoading loading = new DialogLoading(mActivity);
-        loading.setCancelable(false);
-        loading.setCanceledOnTouchOutside(false);
-        loading.c(mActivity.getString(R.string.dialog_isLoading));
-        loading.show();
-        HashMap<String, String> rechargeParams = n1.a.y().x().s(mActivity, "", null, null);
-        rechargeParams.put(RechargeMsgResult.s, rechargeId);
-        rechargeParams.put(RechargeMsgResult.v, type);
-        rechargeParams.put(RechargeMsgResult.u, title);
-        rechargeParams.put("extend", contentExt);
-        rechargeParams.put("plan_id", planId);
-        if (TextUtils.isEmpty(rechargeParams.get(RechargeMsgResult.g))) {
-            rechargeParams.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
-        }
-
-        final RechargeObserver rechargeObserver = new RechargeObserver(mActivity, new Listener() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
-            public void onStatusChange(int status, Map<String, String> map) {
-                String msg = map.get("status_change_msg");
-                if (i4.f_2.e(type)) {
-                    loading.c(msg);
-                } else {
-                    loading.d(msg, 1000 * 60);
-                }
-            }
-
-            @Override
-            public void onFail(Map mapParams) {
-                if (mapParams == null) {
-                    return;
-                }
-                String msg = u3.a.a(mapParams);
-                if (!TextUtils.isEmpty(msg)) {
-                    ALog.d("VipPresenter:::onFail:" + mapParams.toString());
-                }
-                d2.n_2.a(mActivity, null, mapParams, 1, "充值:开通超级VIP");
-                dismissDialog(loading);
-
-                if (!TextUtils.isEmpty((String) mapParams.get("recharge_order_num")) && !TextUtils.isEmpty((String) mapParams.get("recharge_status")) && !TextUtils.equals((String) mapParams.get("recharge_status"), "6")) {
-                    dzLogRechargeResult(type, "3", ext, "", mapParams);
+            public void run() {
+                final DialogLoading loading = new DialogLoading(mActivity);
+                loading.setCancelable(false);
+                loading.setCanceledOnTouchOutside(false);
+                loading.c(mActivity.getString(R.string.dialog_isLoading));
+                loading.show();
+                HashMap<String, String> rechargeParams = n1.a.y().x().s(mActivity, "", null, null);
+                rechargeParams.put(RechargeMsgResult.s, rechargeId);
+                rechargeParams.put(RechargeMsgResult.v, type);
+                rechargeParams.put(RechargeMsgResult.u, title);
+                rechargeParams.put("extend", contentExt);
+                rechargeParams.put("plan_id", planId);
+                if (TextUtils.isEmpty(rechargeParams.get(RechargeMsgResult.g))) {
+                    rechargeParams.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
                 }
 
-                c_2.t(msg);
-            }
+                final RechargeObserver rechargeObserver = new RechargeObserver(mActivity, new Listener() {
+                    @Override
+                    public void onStatusChange(int status, Map<String, String> map) {
+                        String msg = map.get("status_change_msg");
+                        if (i4.f_2.e(type)) {
+                            loading.c(msg);
+                        } else {
+                            loading.d(msg, 1000 * 60);
+                        }
+                    }
 
-            @Override
-            public void onRechargeStatus(int status, Map<String, String> mapParams) {
-                dealOnRechargeStatus(loading, status, mapParams, type, ext);
-                ALog.d("VipPresenter:::onRechargeStatus status:" + status);
-            }
+                    @Override
+                    public void onFail(Map mapParams) {
+                        if (mapParams == null) {
+                            return;
+                        }
+                        String msg = u3.a.a(mapParams);
+                        if (!TextUtils.isEmpty(msg)) {
+                            ALog.d("VipPresenter:::onFail:" + mapParams.toString());
+                        }
+                        d2.n_2.a(mActivity, null, mapParams, 1, "充值:开通超级VIP");
+                        dismissDialog(loading);
 
-            @Override
-            public void onSuccess(int status, Map map) {
-                i1_2.H2(mActivity).E6();
-                dzLogRechargeResult(type, "1", ext, "", map);
-                z1_2.d(true, (String) map.get("recharge_order_num"), loading);
-            }
-        }, RechargeAction.RECHARGE);
+                        if (!TextUtils.isEmpty((String) mapParams.get("recharge_order_num")) && !TextUtils.isEmpty((String) mapParams.get("recharge_status")) && !TextUtils.equals((String) mapParams.get("recharge_status"), "6")) {
+                            dzLogRechargeResult(type, "3", ext, "", mapParams);
+                        }
 
-        HashMap<String, String> ghLogParams = getGhLogParams(set_id, group_id);
-        ghLogParams.put("ext", ext);
-        rechargeParams.put("recharge_gh_paramss", e_2.a(ghLogParams));
-        p3.a.b().a(mActivity, rechargeParams, RechargeAction.RECHARGE.ordinal(), rechargeObserver);
+                        c_2.t(msg);
+                    }
+
+                    @Override
+                    public void onRechargeStatus(int status, Map<String, String> mapParams) {
+                        dealOnRechargeStatus(loading, status, mapParams, type, ext);
+                        ALog.d("VipPresenter:::onRechargeStatus status:" + status);
+                    }
+
+                    @Override
+                    public void onSuccess(int status, Map map) {
+                        i1_2.H2(mActivity).E6();
+                        dzLogRechargeResult(type, "1", ext, "", map);
+                        z1_2.d(true, (String) map.get("recharge_order_num"), loading);
+                    }
+                }, RechargeAction.RECHARGE);
+
+                HashMap<String, String> ghLogParams = getGhLogParams(set_id, group_id);
+                ghLogParams.put("ext", ext);
+                rechargeParams.put("recharge_gh_paramss", e_2.a(ghLogParams));
+                p3.a.b().a(mActivity, rechargeParams, RechargeAction.RECHARGE.ordinal(), rechargeObserver);
+            }
+        });
     }
 
 
@@ -4378,70 +4406,75 @@ public class WebManager extends a {
 
         final String ext = "17";
         dzLogRechargeClick(amount, ext);
-        final DialogLoading loading = new DialogLoading(mActivity);
-        loading.setCancelable(false);
-        loading.setCanceledOnTouchOutside(false);
-        loading.c(mActivity.getString(R.string.dialog_isLoading));
-        loading.show();
-        HashMap<String, String> rechargeParams = n1.a.y().x().s(mActivity, "", null, null);
-        rechargeParams.put(RechargeMsgResult.s, rechargeId);
-        rechargeParams.put(RechargeMsgResult.v, type);
-        rechargeParams.put(RechargeMsgResult.u, title);
-        rechargeParams.put("extend", contentExt);
-        rechargeParams.put("plan_id", planId);
-        if (TextUtils.isEmpty(rechargeParams.get(RechargeMsgResult.g))) {
-            rechargeParams.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
-        }
-
-        final RechargeObserver rechargeObserver = new RechargeObserver(mActivity, new Listener() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
-            public void onSuccess(int status, Map map) {
-                i1_2.H2(mActivity).E6();
-                dzLogRechargeResult(type, "1", ext, "", map);
-                z1_2.d(false, (String) map.get("recharge_order_num"), loading);
-            }
-
-            @Override
-            public void onFail(Map mapParams) {
-                if (mapParams == null) {
-                    return;
-                }
-                String msg = u3.a.a(mapParams);
-                if (!TextUtils.isEmpty(msg)) {
-                    ALog.d("VipPresenter:::onFail:" + mapParams.toString());
-                }
-                d2.n_2.a(mActivity, null, mapParams, 1, "充值:开通超级VIP");
-                dismissDialog(loading);
-
-                if (!TextUtils.isEmpty((String) mapParams.get("recharge_order_num")) && !TextUtils.isEmpty((String) mapParams.get("recharge_status")) && !TextUtils.equals((String) mapParams.get("recharge_status"), "6")) {
-                    dzLogRechargeResult(type, "3", ext, "", mapParams);
+            public void run() {
+                final DialogLoading loading = new DialogLoading(mActivity);
+                loading.setCancelable(false);
+                loading.setCanceledOnTouchOutside(false);
+                loading.c(mActivity.getString(R.string.dialog_isLoading));
+                loading.show();
+                HashMap<String, String> rechargeParams = n1.a.y().x().s(mActivity, "", null, null);
+                rechargeParams.put(RechargeMsgResult.s, rechargeId);
+                rechargeParams.put(RechargeMsgResult.v, type);
+                rechargeParams.put(RechargeMsgResult.u, title);
+                rechargeParams.put("extend", contentExt);
+                rechargeParams.put("plan_id", planId);
+                if (TextUtils.isEmpty(rechargeParams.get(RechargeMsgResult.g))) {
+                    rechargeParams.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
                 }
 
-                c_2.t(msg);
+                final RechargeObserver rechargeObserver = new RechargeObserver(mActivity, new Listener() {
+                    @Override
+                    public void onSuccess(int status, Map map) {
+                        i1_2.H2(mActivity).E6();
+                        dzLogRechargeResult(type, "1", ext, "", map);
+                        z1_2.d(false, (String) map.get("recharge_order_num"), loading);
+                    }
+
+                    @Override
+                    public void onFail(Map mapParams) {
+                        if (mapParams == null) {
+                            return;
+                        }
+                        String msg = u3.a.a(mapParams);
+                        if (!TextUtils.isEmpty(msg)) {
+                            ALog.d("VipPresenter:::onFail:" + mapParams.toString());
+                        }
+                        d2.n_2.a(mActivity, null, mapParams, 1, "充值:开通超级VIP");
+                        dismissDialog(loading);
+
+                        if (!TextUtils.isEmpty((String) mapParams.get("recharge_order_num")) && !TextUtils.isEmpty((String) mapParams.get("recharge_status")) && !TextUtils.equals((String) mapParams.get("recharge_status"), "6")) {
+                            dzLogRechargeResult(type, "3", ext, "", mapParams);
+                        }
+
+                        c_2.t(msg);
+                    }
+
+                    @Override
+                    public void onStatusChange(int status, Map<String, String> map) {
+                        String msg = map.get("status_change_msg");
+                        if (i4.f_2.e(type)) {
+                            loading.c(msg);
+                        } else {
+                            loading.d(msg, 1000 * 60);
+                        }
+                    }
+
+                    @Override
+                    public void onRechargeStatus(int status, Map<String, String> mapParams) {
+                        dealOnRechargeStatus(loading, status, mapParams, type, ext);
+                        ALog.d("VipPresenter:::onRechargeStatus status:" + status);
+                    }
+
+                }, RechargeAction.RECHARGE);
+
+                HashMap<String, String> ghLogParams = getGhLogParams(set_id, group_id);
+                ghLogParams.put("ext", ext);
+                rechargeParams.put("recharge_gh_paramss", e_2.a(ghLogParams));
+                p3.a.b().a(mActivity, rechargeParams, RechargeAction.RECHARGE.ordinal(), rechargeObserver);
             }
-
-            @Override
-            public void onStatusChange(int status, Map<String, String> map) {
-                String msg = map.get("status_change_msg");
-                if (i4.f_2.e(type)) {
-                    loading.c(msg);
-                } else {
-                    loading.d(msg, 1000 * 60);
-                }
-            }
-
-            @Override
-            public void onRechargeStatus(int status, Map<String, String> mapParams) {
-                dealOnRechargeStatus(loading, status, mapParams, type, ext);
-                ALog.d("VipPresenter:::onRechargeStatus status:" + status);
-            }
-
-        }, RechargeAction.RECHARGE);
-
-        HashMap<String, String> ghLogParams = getGhLogParams(set_id, group_id);
-        ghLogParams.put("ext", ext);
-        rechargeParams.put("recharge_gh_paramss", e_2.a(ghLogParams));
-        p3.a.b().a(mActivity, rechargeParams, RechargeAction.RECHARGE.ordinal(), rechargeObserver);
+        });
     }
 
 
@@ -4679,7 +4712,7 @@ public class WebManager extends a {
         try {
             czcode = getEmptyString(map.get("err_code"));
             orderid = getEmptyString(map.get("recharge_order_num"));
-            errdes = getEmptyString(map.get("errdes") + ":" + map.get("more_desc"));
+            errdes = getEmptyString(map.get("errdes")) + ":" + getEmptyString(map.get("more_desc"));
             HashMap<String, String> paramMap = new HashMap<>();
             paramMap.put("cztype", cztype);
             paramMap.put("result", result);

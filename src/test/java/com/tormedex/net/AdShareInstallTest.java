@@ -12,9 +12,11 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.dianzhong.fhjc.R;
 import com.sun.net.httpserver.HttpServer;
 import com.tormedex.TestServer;
 import com.tormedex.activity.CenterDetailActivity;
+import com.tormedex.activity.Main2Activity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +121,21 @@ public class AdShareInstallTest {
         assertEquals(3, calls("rewardClaim"));
     }
 
+    /** showAdVideo plays the module's video; with ads off, the page's close callback runs on the main thread. */
+    @Test
+    public void adVideoCompletesOrCloses() {
+        String param = "{\"module\":\"13\",\"completeCallback\":\"javascript:done()\",\"closeCallback\":\"javascript:closed()\"}";
+        TestServer.onBridgeThread(() -> wm.showAdVideo(param));
+        runUntil("javascript:done()");
+        assertEquals("javascript:done()", last);
+
+        com.dz.ad.config.a.prefs().edit().putBoolean("enabled", false).commit();
+        TestServer.onBridgeThread(() -> wm.showAdVideo(param));
+        assertEquals("javascript:done()", shadowOf(webView).getLastLoadedUrl());
+        runUntil("javascript:closed()");
+        assertEquals("javascript:closed()", last);
+    }
+
     @Test
     public void unsupportedPositionAndEarlyCloseGiveToasts() {
         wm.isSupportAd("{\"ad_position\":99}");
@@ -156,6 +174,16 @@ public class AdShareInstallTest {
         wm.bookStoreClick("2", "14", "", "");
         ShadowLooper.idleMainLooper();
         assertEquals("操作失败，原因：调用参数不正确", ShadowToast.getTextOfLatestToast());
+
+        // type 12 from the sign tab: the loading dialog closes when the big image can't be had
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        WebManager sign = (WebManager) shadowOf((WebView) main.findViewById(R.id.webview)).getJavascriptInterface("bookSotre");
+        WebManager.lastDetailTime = 0;
+        sign.bookStoreClick("s1", "12", "", "{\"bigImg\":\"none.png\"}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> "分享失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("分享失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -48,6 +48,7 @@ public class WebManagerInitTest {
         assertTrue(settings.getDomStorageEnabled());
         assertTrue(settings.getUseWideViewPort());
         assertEquals(WebSettings.LOAD_DEFAULT, settings.getCacheMode());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
         assertFalse(webView.isVerticalScrollBarEnabled());
         // the "banner" bridge's getPercent sets the percent; it starts at -10
         assertEquals(-10f, webManager.getmPercent(), 0f);

@@ -178,7 +178,7 @@ public class OrderTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertFalse(loading.isShowing());
 
-        web.webManager.toOpenVip("{\"id\":\"v1\",\"type\":\"wxpay\",\"amount\":\"15\"}");
+        TestServer.onBridgeThread(() -> web.webManager.toOpenVip("{\"id\":\"v1\",\"type\":\"wxpay\",\"amount\":\"15\"}"));
         TestServer.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -217,7 +217,7 @@ public class OrderTest {
     public void lotOrderAgainstServer() {
         CenterDetailActivity web = Robolectric.buildActivity(CenterDetailActivity.class,
                 new Intent(host, CenterDetailActivity.class).putExtra("url", "about:blank")).setup().get();
-        web.webManager.toLotOrderPay("{\"book_id\":\"" + COMIC + "\",\"chapter_id\":\"1200000102\",\"after_num\":2,\"total_price\":60}");
+        TestServer.onBridgeThread(() -> web.webManager.toLotOrderPay("{\"book_id\":\"" + COMIC + "\",\"chapter_id\":\"1200000102\",\"after_num\":2,\"total_price\":60}"));
         // after_num counts the chapters after chapter_id
         TestServer.waitFor(() -> "1".equals(i2.o_2.k0(web, COMIC, "1200000104").isAlreadyPay));
         assertEquals("1", i2.o_2.k0(web, COMIC, "1200000103").isAlreadyPay);
