@@ -426,7 +426,6 @@ public class WebManager extends a {
 
             String errdes = getEmptyString(payResultMap.get("errdes"));
             errdes += ":" + getEmptyString(payResultMap.get("more_desc"));
-            errdes = getEmptyString(errdes);
 
             HashMap<String, String> map = new HashMap<>();
             map.put("cztype", czid);
@@ -1327,17 +1326,13 @@ public class WebManager extends a {
                         @Override
                         public void downloadFailed() {
                             c_2.t("分享失败，请重试");
-                            if (mActivity instanceof IssActivity) {
-                                ((IssActivity) mActivity).dissMissDialog();
-                            }
+                            dismissLoaddingDialog();
                         }
 
                         @Override
                         public void downloadSuccess(Bitmap bitmap) {
                             l2.c_2.e(mActivity, 2, null, null, null, bitmap, false);
-                            if (mActivity instanceof IssActivity) {
-                                ((IssActivity) mActivity).dissMissDialog();
-                            }
+                            dismissLoaddingDialog();
                         }
                     }, false);
                 } catch (Exception e) {
