@@ -108,6 +108,18 @@ import i2.y;
 import i2.z1_2;
 import i2.z_2;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
@@ -131,17 +143,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.n_2;
-import r8.o_2;
-import r8.p_2;
-import r8.r_2;
-import r8.u_2;
-import r8.v;
-
 import u1.w1_2;
 import u1.x1_2;
-
-import u8.b;
 
 import v1.a;
 
@@ -660,10 +663,10 @@ public class WebManager extends a {
      * empty detail list ends the work silently; a parse, lookup or storage failure shows the failed toast.
      */
     private void addBookToShelf(final String json) {
-        n_2.b(new p_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void subscribe(o_2<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String bookId = jsonObject.optString("bookId");
@@ -690,9 +693,9 @@ public class WebManager extends a {
                     e.onError(e1);
                 }
             }
-        }).m(p9.a.b()).h(t8.a.a()).subscribe(new r_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -716,7 +719,7 @@ public class WebManager extends a {
      * Null entries are skipped. For each book, the chapter data is stored first, then the record
      * is marked read, put on the shelf and tagged with an h5 reader source before it is saved.
      */
-    private void addBooksToShelf(List<BookInfoResBeanInfo.BookInfoResBean> listBookDetailBean, o_2<String> e) throws JSONException {
+    private void addBooksToShelf(List<BookInfoResBeanInfo.BookInfoResBean> listBookDetailBean, ObservableEmitter<String> e) throws JSONException {
         for (BookInfoResBeanInfo.BookInfoResBean bookInfoResBean : listBookDetailBean) {
             if (bookInfoResBean == null) {
                 continue;
@@ -950,10 +953,10 @@ public class WebManager extends a {
 
         final JSONArray bookIds = jsonObject.optJSONArray("bookIds");
         final int isNeedCallback = jsonObject.optInt("isNeedCallback");
-        n_2<String> observer = n_2.b(new p_2<String>() {
+        Observable<String> observer = Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void subscribe(o_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
                     List<String> ids = null;
                     if (bookIds != null && bookIds.length() > 0) {
@@ -996,11 +999,11 @@ public class WebManager extends a {
                 }
             }
         });
-        observer.m(p9.a.b())
-                .h(t8.a.a())
-                .subscribe(new r_2<String>() {
+        observer.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -2043,9 +2046,9 @@ public class WebManager extends a {
             if (TextUtils.isEmpty(bookId)) {
                 return;
             }
-            r8.t_2.c(new r8.w<UserGrowBean>() {
+            Single.create(new SingleOnSubscribe<UserGrowBean>() {
                 @Override
-                public void subscribe(u_2<UserGrowBean> emitter) throws Exception {
+                public void subscribe(SingleEmitter<UserGrowBean> emitter) throws Exception {
 
                     PublicBean r = v1.c_2.X().R0("11", id, null);
                     if (r != null && r.isSuccess()) {
@@ -2054,7 +2057,7 @@ public class WebManager extends a {
                             bookInfo.bookid = bookId;
                             bookInfo.addBookToShelf();
                             i2.o_2.d1(u.a.b(), bookInfo);
-                            ((u_2) emitter).onSuccess(r);
+                            ((SingleEmitter) emitter).onSuccess(r);
                             return;
                         }
 
@@ -2071,18 +2074,18 @@ public class WebManager extends a {
 
                                 // 更新书架
                                 i2.o_2.d1(u.a.b(), mBoorkInfo);
-                                ((u_2) emitter).onSuccess(r);
+                                ((SingleEmitter) emitter).onSuccess(r);
                                 return;
                             }
                         }
                     }
                     emitter.onError(new RuntimeException());
                 }
-            }).i(p9.a.b())
-                    .d(t8.a.a())
-                    .a(new v<UserGrowBean>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<UserGrowBean>() {
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -3155,9 +3158,9 @@ public class WebManager extends a {
                 JSONObject jsonObject = new JSONObject(json);
                 String phoneNum = jsonObject.optString("phoneNum");
                 if (!TextUtils.isEmpty(phoneNum)) {
-                    n_2.b(new p_2<LoginVerifyCodeBeanInfo>() {
+                    Observable.create(new ObservableOnSubscribe<LoginVerifyCodeBeanInfo>() {
                         @Override
-                        public void subscribe(o_2<LoginVerifyCodeBeanInfo> emitter) {
+                        public void subscribe(ObservableEmitter<LoginVerifyCodeBeanInfo> emitter) {
                             try {
                                 v1.c_2 dataSourceRequest = v1.c_2.Y(u.a.b());
                                 LoginVerifyCodeBeanInfo beanInfo = dataSourceRequest.W0(phoneNum.replace(" ", ""));
@@ -3166,11 +3169,11 @@ public class WebManager extends a {
                                 emitter.onError(e);
                             }
                         }
-                    }).m(p9.a.b())
-                            .h(t8.a.a())
-                            .subscribe(new r_2<LoginVerifyCodeBeanInfo>() {
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<LoginVerifyCodeBeanInfo>() {
                                 @Override
-                                public void onSubscribe(b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 

@@ -26,6 +26,14 @@ import d2.h_2;
 
 import i2.b2_2;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,14 +42,7 @@ import o1.f_2;
 
 import org.json.JSONObject;
 
-import r8.n_2;
-import r8.o_2;
-import r8.p_2;
-import r8.r_2;
-
 import u.a;
-
-import u8.b;
 
 import z1.k_2;
 
@@ -92,9 +93,9 @@ public class BookToShelfDialog extends CustomDialogNew {
         if (simpleBean == null) {
             return;
         }
-        n_2.b(new p_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(o_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     // A blank bookId emits nothing at all, neither a value nor an error.
                     if (simpleBean != null && !TextUtils.isEmpty(simpleBean.bookId)) {
@@ -150,11 +151,11 @@ public class BookToShelfDialog extends CustomDialogNew {
                     emitter.onError(null);
                 }
             }
-        }).m(p9.a.b())
-                .h(t8.a.a())
-                .subscribe(new r_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -333,9 +334,9 @@ public class BookToShelfDialog extends CustomDialogNew {
 
         // Fallback when the book is not local, its saved chapter is missing, or that chapter is
         // unavailable.
-        n_2.b(new p_2<n1.d_2>() {
+        Observable.create(new ObservableOnSubscribe<n1.d_2>() {
             @Override
-            public void subscribe(o_2<n1.d_2> emitter) {
+            public void subscribe(ObservableEmitter<n1.d_2> emitter) {
                 try {
                     n1.d_2 readerManageBean = n1.a.y().w(mContext, simpleBean.bookId, false);
                     BookInfo book = new BookInfo();
@@ -349,11 +350,11 @@ public class BookToShelfDialog extends CustomDialogNew {
                     emitter.onError(e);
                 }
             }
-        }).m(p9.a.b())
-                .h(t8.a.a())
-                .subscribe(new r_2<n1.d_2>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<n1.d_2>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
