@@ -3874,9 +3874,9 @@ public class WebManager extends a {
         }
         mLoadingDialog.show();
 
-        RewardVideoAdListener webManager$a2 = new RewardVideoAdListener(this, callback, taskId, actType);
+        RewardVideoAdListener rewardVideoAdListener = new RewardVideoAdListener(this, callback, taskId, actType);
 
-        l_2.D(mActivity, position, webManager$a2);
+        l_2.D(mActivity, position, rewardVideoAdListener);
         c_2.n("完整看完30秒短视频，可获得奖励");
         i1_2.G2().c7(taskId);
     }
