@@ -10,17 +10,17 @@ public class m_2 {
 
     /** The url; empty means nothing to share. */
     public String a;
-    public String b;
-    public String c;
-    public String d;
+    public String title;
+    public String des;
+    public String img;
     /** The share type. */
     public int f;
 
     public void a(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
         a = o.optString("url");
-        b = o.optString("title");
-        c = o.optString("des");
-        d = o.optString("img");
+        title = o.optString("title");
+        des = o.optString("des");
+        img = o.optString("img");
     }
 }

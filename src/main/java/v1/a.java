@@ -19,7 +19,7 @@ public abstract class a {
 
     public abstract void dismissDialog(String url);
 
-    public abstract void downloadAPK(String url);
+    public abstract void downloadAPK(String params);
 
     public abstract void exitApp(String url);
 

@@ -160,7 +160,7 @@ public class CenterDetailActivity extends IssActivity {
     }
 
     public void showShare(f0.m_2 shareBean) {
-        share(shareBean.b, shareBean.c, shareBean.a);
+        share(shareBean.title, shareBean.des, shareBean.a);
     }
 
     /** Shares the link through the system share sheet. */

@@ -167,7 +167,7 @@ public class WebManager extends a {
     private w dialogWebView;
 
     public interface PageInfoListener {
-        void onPageInfo(String one, String two, String three, String four);
+        void onPageInfo(String contentId, String contentName, String contentPos, String contentType);
     }
 
     private PageInfoListener mOnPageInfoListener;
@@ -1541,11 +1541,11 @@ public class WebManager extends a {
                 a2_2.a(mActivity, mWebView, "javascript:redirectMore(" + titleLiteral + ")");
             }
         } else if ("21".equals(type)) {
-            Intent seafIntent = n3.b.b().d(mActivity, 1, positionId, title, "21");
-            if (seafIntent == null) {
+            Intent intent = n3.b.b().d(mActivity, 1, positionId, title, "21");
+            if (intent == null) {
                 return;
             }
-            mActivity.startActivity(seafIntent);
+            mActivity.startActivity(intent);
             IssActivity.showActivity(mActivity);
         } else if ("22".equals(type)) {
         } else if ("25".equals(type)) {
@@ -1907,12 +1907,12 @@ public class WebManager extends a {
     }
 
     @JavascriptInterface
-    public void deepLink(final String url) {
+    public void deepLink(final String params) {
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    JSONObject json = optJSONObject(url);
+                    JSONObject json = optJSONObject(params);
                     if (json != null) {
                         String url = json.optString("url");
                         if (!TextUtils.isEmpty(url)) {
@@ -1942,8 +1942,8 @@ public class WebManager extends a {
     }
 
     @JavascriptInterface
-    public void dialogSetIds(final String url) {
-        JSONObject json = optJSONObject(url);
+    public void dialogSetIds(final String params) {
+        JSONObject json = optJSONObject(params);
         if (json != null) {
             String setId = json.optString("setId");
             String groupId = json.optString("groupId");
@@ -1974,8 +1974,8 @@ public class WebManager extends a {
 
     @Override
     @JavascriptInterface
-    public void downloadAPK(String url) {
-        JSONObject json = optJSONObject(url);
+    public void downloadAPK(String params) {
+        JSONObject json = optJSONObject(params);
         if (json != null) {
             try {
                 if (!s0_2.a(mActivity)) {
@@ -2009,7 +2009,7 @@ public class WebManager extends a {
     }
 
     @JavascriptInterface
-    public void errorUpload(final String url) {
+    public void errorUpload(final String params) {
         if (mActivity == null) {
             return;
         }
@@ -2017,7 +2017,7 @@ public class WebManager extends a {
         if (mWebView == null) {
             return;
         }
-        JSONObject json = optJSONObject(url);
+        JSONObject json = optJSONObject(params);
         if (json != null) {
             String errorurl = json.optString("url");
             String errorDesc = json.optString("error_desc");
@@ -2068,12 +2068,12 @@ public class WebManager extends a {
 
                             if (!i0_2.a(chapterInfoList)) {
                                 h_2.a(mActivity, chapterInfoList, bookInfoResBeanInfo.getBookInfoBean().getBookDetailInfoResBean(), true, null);
-                                BookInfo mBoorkInfo = new BookInfo();
-                                mBoorkInfo.bookid = bookId;
-                                mBoorkInfo.addBookToShelf();
+                                BookInfo newBookInfo = new BookInfo();
+                                newBookInfo.bookid = bookId;
+                                newBookInfo.addBookToShelf();
 
                                 // 更新书架
-                                i2.o_2.d1(u.a.b(), mBoorkInfo);
+                                i2.o_2.d1(u.a.b(), newBookInfo);
                                 ((SingleEmitter) emitter).onSuccess(r);
                                 return;
                             }
@@ -2252,11 +2252,11 @@ public class WebManager extends a {
     }
 
     @JavascriptInterface
-    public void hasMarkToday(String url) {
+    public void hasMarkToday(String params) {
         if (mActivity == null) {
             return;
         }
-        JSONObject json = optJSONObject(url);
+        JSONObject json = optJSONObject(params);
         if (json != null) {
             String key = json.optString("key");
             boolean isClicked = i1_2.G2().I2("h5_" + key);
@@ -2396,12 +2396,12 @@ public class WebManager extends a {
 
 
     /**
-     * startTime is sent as its decimal text, e.g. 1200 becomes "1200", together with the fixed
+     * index is sent as its decimal text, e.g. 1200 becomes "1200", together with the fixed ad
      * type "4".
      */
-    public void logAdEvent(String path, int startTime, String url, String mId) {
+    public void logAdEvent(String event, int index, String type, String bid) {
         o1.a.r()
-                .v(mId, url, path, "" + startTime, "4");
+                .v(bid, type, event, "" + index, "4");
     }
 
     @Override
@@ -3410,13 +3410,13 @@ public class WebManager extends a {
     @JavascriptInterface
     public int phoneSdNum() {
         try {
-            int stuats = 0;
-            boolean ksDcard = b1_2.a();
-            int sd_len = (int) (z_2.t() >> 20);
-            if (ksDcard) {
-                stuats = sd_len;
+            int sdNum = 0;
+            boolean sdCardMounted = b1_2.a();
+            int freeMb = (int) (z_2.t() >> 20);
+            if (sdCardMounted) {
+                sdNum = freeMb;
             }
-            return stuats;
+            return sdNum;
         } catch (Exception e) {
 
         }
@@ -3848,11 +3848,11 @@ public class WebManager extends a {
      * @param actType   活动类型
      * @param taskId    任务id
      * @param positionStr 位置id
-     * @param callback  ads回调
+     * @param pageSource 广告位与页面来源
      */
 
     public void showSignTaskADVideo(final String actType, final String taskId, final String positionStr,
-                                       final f0.b callback) {
+                                       final f0.b pageSource) {
 
         if (!s0_2.a(mActivity)) {
             c_2.t("网络异常请检查网络！");
@@ -3874,7 +3874,7 @@ public class WebManager extends a {
         }
         mLoadingDialog.show();
 
-        RewardVideoAdListener rewardVideoAdListener = new RewardVideoAdListener(this, callback, taskId, actType);
+        RewardVideoAdListener rewardVideoAdListener = new RewardVideoAdListener(this, pageSource, taskId, actType);
 
         l_2.D(mActivity, position, rewardVideoAdListener);
         c_2.n("完整看完30秒短视频，可获得奖励");
@@ -3983,12 +3983,12 @@ public class WebManager extends a {
                         }
                         String resultStr = result != null ? result.toString() : "";
 
-                        boolean falgCompletePay = checkRechargeCompleteUrl(map);
+                        boolean completeUrlShown = checkRechargeCompleteUrl(map);
 
                         if (needCallBack == 1) {
                             a2_2.a(mActivity, mWebView, "javascript:window.callbackAfterRecharge(" + resultStr + ")");
                         } else {
-                            if (!falgCompletePay) {
+                            if (!completeUrlShown) {
                                 c_2.t(TextUtils.isEmpty(successMsg) ? (u.a.b().getResources().getString(R.string.congratulations_on_your_recharge_success)) : successMsg);
                             }
                         }
@@ -4688,11 +4688,11 @@ public class WebManager extends a {
         });
     }
 
-    public void logAdEvent(String event, int index, String type, String bid, f0.b callBack) {
+    public void logAdEvent(String event, int index, String type, String bid, f0.b source) {
         if (bid == null) {
             return;
         }
-        o1.a.r().w(bid, type, event, String.valueOf(index), "4", "", callBack);
+        o1.a.r().w(bid, type, event, String.valueOf(index), "4", "", source);
     }
 
     private void dismissDialog(DialogLoading loading) {

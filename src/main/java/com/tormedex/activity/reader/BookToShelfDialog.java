@@ -115,9 +115,9 @@ public class BookToShelfDialog extends CustomDialogNew {
                         }
 
                         // The detail request takes a list; here it holds a single id.
-                        List<String> creatTime = new ArrayList<>();
-                        creatTime.add(simpleBean.bookId);
-                        BookDetailListBeanInfo bookDetailListBeanInfo = v1.c_2.Y(mContext).g0(creatTime);
+                        List<String> bookIds = new ArrayList<>();
+                        bookIds.add(simpleBean.bookId);
+                        BookDetailListBeanInfo bookDetailListBeanInfo = v1.c_2.Y(mContext).g0(bookIds);
                         if (bookDetailListBeanInfo == null) {
                             emitter.onError(null);
                             return;

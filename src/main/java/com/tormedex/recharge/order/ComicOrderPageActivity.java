@@ -278,15 +278,15 @@ public class ComicOrderPageActivity extends AbsSkinActivity implements r_2 {
     private void setOrderButton(final ComicPayOrderBeanInfo bean) {
         // Action "2" switches to the recharge style. The default text then becomes the low-balance
         // prompt instead of "确定".
-        boolean isOrderAction = TextUtils.equals("2", bean.orderPage.action);
-        if (isOrderAction) {
+        boolean isRechargeAction = TextUtils.equals("2", bean.orderPage.action);
+        if (isRechargeAction) {
             bt_order.setBackgroundResource(R.drawable.dz_recharge_go_recharge_selector);
         } else {
             bt_order.setBackgroundResource(R.drawable.dz_recharge_confirm_selector);
         }
         String tipStr = bean.orderPage.actionTips;
         if (TextUtils.isEmpty(tipStr)) {
-            tipStr = isOrderAction ? "余额不足，请充值" : "确定";
+            tipStr = isRechargeAction ? "余额不足，请充值" : "确定";
         }
         bt_order.setText(tipStr);
         bt_order.setOnClickListener(new View.OnClickListener() {
