@@ -59,7 +59,6 @@ import com.tormedex.bean.CellRechargeBean;
 import com.tormedex.bean.LoginVerifyCodeBeanInfo;
 import com.tormedex.bean.MainTabBean;
 import com.tormedex.bean.PackageInstallBean;
-import com.tormedex.bean.PublicBean;
 import com.tormedex.bean.PublicResBean;
 import com.tormedex.bean.ShareBeanInfo;
 import com.tormedex.bean.UserGrowBean;
@@ -300,7 +299,6 @@ public class WebManager extends a {
                 String value = null;
                 while (iterKey.hasNext()) {
                     key = (String) iterKey.next();
-                    key = "" + key;
                     //获取JSONObject中对应的value
                     value = map_data.optString(key);
                     map.put(key, value);
@@ -749,20 +747,19 @@ public class WebManager extends a {
             return;
         }
 
-        JSONObject jsonObjectlist = null;
+        JSONObject jsonObject = null;
         try {
-            JSONObject jsonObject = new JSONObject(result);
-            jsonObjectlist = jsonObject;
+            jsonObject = new JSONObject(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (jsonObjectlist == null) {
+        if (jsonObject == null) {
             return;
         }
 
-        String adPosition = jsonObjectlist.optString("adPosition", "");
-        final String actId = jsonObjectlist.optString("actId", "");
-        final String actType = jsonObjectlist.optString("actType", "");
+        String adPosition = jsonObject.optString("adPosition", "");
+        final String actId = jsonObject.optString("actId", "");
+        final String actType = jsonObject.optString("actType", "");
         int defaultSignAdPosition = 13;
         try {
             defaultSignAdPosition = Integer.valueOf(adPosition);
@@ -770,8 +767,7 @@ public class WebManager extends a {
             defaultSignAdPosition = 13;
         }
 
-        boolean b = com.dz.ad.a.a().isSupportAdByPosition(defaultSignAdPosition);
-        if (!b) {
+        if (!com.dz.ad.a.a().isSupportAdByPosition(defaultSignAdPosition)) {
             c_2.t("暂无可播放的视频,请稍后重试！");
             f_2.m0("position" + defaultSignAdPosition, "未匹配到位置" + defaultSignAdPosition + "对应的广告位id");
             return;
@@ -782,7 +778,6 @@ public class WebManager extends a {
         }
         mLoadingDialog.show();
 
-        final int finalDefaultSignAdPosition = defaultSignAdPosition;
         RewardVideoListener listener = new RewardVideoListener() {
             boolean rewarded;
 
@@ -910,7 +905,7 @@ public class WebManager extends a {
                 logAdEvent(adId, index, "2", "sign_task");
             }
         };
-        l_2.D(mActivity, finalDefaultSignAdPosition, listener);
+        l_2.D(mActivity, defaultSignAdPosition, listener);
         c_2.n("完整看完短视频，可获得奖励");
         // remember the current activity id; cleared again when the ad closes
         i1_2.G2().c7(actId);
@@ -1292,8 +1287,7 @@ public class WebManager extends a {
                     bookInfoMap.put("bTitle", sess[0]);
                     bookInfoMap.put("indroduce", sess[0]);
                 }
-                String btitle = "";
-                btitle = TextUtils.isEmpty(bookInfoMap.get("bTitle")) ? "" : bookInfoMap.get("bTitle");
+                String btitle = TextUtils.isEmpty(bookInfoMap.get("bTitle")) ? "" : bookInfoMap.get("bTitle");
                 t1_2.d(mActivity, "e001", btitle, 1);
                 l2.c_2.q(mActivity, id, bookInfoMap.get("indroduce"), positionId, vfrom);
             }
@@ -1652,8 +1646,7 @@ public class WebManager extends a {
         } else if ("99".equals(type)) {
         } else if ("100".equals(type)) {
             ALog.b("HTML:" + positionId);
-            boolean b = h0_2.a(positionId);
-            if (b) {
+            if (h0_2.a(positionId)) {
                 c_2.t("保存成功");
             }
         } else if ("29".equals(type)) {
@@ -1763,8 +1756,7 @@ public class WebManager extends a {
             addBookToShelf(positionId);
         } else if ("37".equals(type)) {  //长按事件回调
             if (receiveLongClickListener != null) {
-                boolean checkResult = TextUtils.equals(title, "true") ? false : true;
-                receiveLongClickListener.onReceive(checkResult);
+                receiveLongClickListener.onReceive(!TextUtils.equals(title, "true"));
             }
         }
     }
@@ -2050,14 +2042,14 @@ public class WebManager extends a {
                 @Override
                 public void subscribe(SingleEmitter<UserGrowBean> emitter) throws Exception {
 
-                    PublicBean r = v1.c_2.X().R0("11", id, null);
+                    UserGrowBean r = v1.c_2.X().R0("11", id, null);
                     if (r != null && r.isSuccess()) {
                         BookInfo bookInfo = i2.o_2.V(u.a.b(), bookId);
                         if (bookInfo != null) {
                             bookInfo.bookid = bookId;
                             bookInfo.addBookToShelf();
                             i2.o_2.d1(u.a.b(), bookInfo);
-                            ((SingleEmitter) emitter).onSuccess(r);
+                            emitter.onSuccess(r);
                             return;
                         }
 
@@ -2074,7 +2066,7 @@ public class WebManager extends a {
 
                                 // 更新书架
                                 i2.o_2.d1(u.a.b(), newBookInfo);
-                                ((SingleEmitter) emitter).onSuccess(r);
+                                emitter.onSuccess(r);
                                 return;
                             }
                         }
@@ -3112,7 +3104,7 @@ public class WebManager extends a {
     @JavascriptInterface
     public void setBackFinishPage(int finishPage) {
         if (mActivity != null && mActivity instanceof CenterDetailActivity) {
-            ((CenterDetailActivity) mActivity).setBackFinishPage(finishPage == 1 ? true : false);
+            ((CenterDetailActivity) mActivity).setBackFinishPage(finishPage == 1);
         }
     }
 
@@ -4048,8 +4040,7 @@ public class WebManager extends a {
                 RechargeObserver rechargeObserver = new RechargeObserver(mActivity, listener, rechargeAction);
                 HashMap<String,String> extMap = getGhLogParams(setId, groupId);
                 extMap.put("ext", "7");
-                String recharge_gh_paramss = e_2.a(extMap);
-                rechargeParams.put("recharge_gh_paramss", recharge_gh_paramss);
+                rechargeParams.put("recharge_gh_paramss", e_2.a(extMap));
                 p3.a.b().a(mActivity, rechargeParams, rechargeAction.ordinal(), rechargeObserver);
 
             }
@@ -4146,7 +4137,7 @@ public class WebManager extends a {
                     map.put("read_action", "4");
                     map.put(RechargeMsgResult.g, i1_2.H2(u.a.b()).r2());
                     map.put("totalPrice", totalPrice);
-                    map.put("afterNum", afterNum + "");
+                    map.put("afterNum", afterNum);
                     map.put("discountPrice", discountPrice);
                     map.put("discountRate", discountRate);
                     map.put("order_path", orderPath);
@@ -4173,12 +4164,12 @@ public class WebManager extends a {
                             HashMap statParams = new HashMap<>();
                             statParams.put(RechargeMsgResult.g, i1_2.H2(mActivity).r2());
                             statParams.put("totalPrice", totalPrice);
-                            statParams.put("afterNum", afterNum + "");
+                            statParams.put("afterNum", afterNum);
                             statParams.put("discountPrice", discountPrice);
                             statParams.put("discountRate", discountRate);
                             statParams.put("order_path", orderPath);
                             statParams.put("order_direct", "true");
-                            statParams.put("act_level", actLevel + "");
+                            statParams.put("act_level", actLevel);
                             statParams.put("order_type", sourceFrom);
                             statParams.put("order_from", "1");
                             o1.a.r().y("order_success", statParams, null);
@@ -4504,7 +4495,7 @@ public class WebManager extends a {
                     ALog.p("抽奖充值活动充值成功");
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = (JSONObject) new JSONObject().put("isSuccess", 1);
+                        jsonObject = new JSONObject().put("isSuccess", 1);
                     } catch (Exception e) {
                         // ignored, an empty result is sent instead
                     }
@@ -4523,7 +4514,7 @@ public class WebManager extends a {
                     ALog.p("抽奖充值活动充值失败");
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = (JSONObject) new JSONObject().put("isSuccess", 0);
+                        jsonObject = new JSONObject().put("isSuccess", 0);
                     } catch (Exception e) {
                         // ignored, an empty result is sent instead
                     }

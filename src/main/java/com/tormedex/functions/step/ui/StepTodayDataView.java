@@ -142,11 +142,11 @@ public class StepTodayDataView extends LinearLayout implements View.OnClickListe
     public final void initView() {
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.view_step_today_data, this);
-        tvKm = (TextView) findViewById(R.id.tv_value_km);
-        tvHourStep = (TextView) findViewById(R.id.tv_value_h_step_time);
-        tvMinuteStep = (TextView) findViewById(R.id.tv_value_m_step_time);
-        tvReadTime = (TextView) findViewById(R.id.tv_value_read_time);
-        llReadTime = (LinearLayout) findViewById(R.id.ll_readTime);
+        tvKm = findViewById(R.id.tv_value_km);
+        tvHourStep = findViewById(R.id.tv_value_h_step_time);
+        tvMinuteStep = findViewById(R.id.tv_value_m_step_time);
+        tvReadTime = findViewById(R.id.tv_value_read_time);
+        llReadTime = findViewById(R.id.ll_readTime);
     }
 
 }
