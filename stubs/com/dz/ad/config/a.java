@@ -2,11 +2,12 @@
 // (SharedPreferences "ad_config": "enabled", "positions" as a comma list).
 package com.dz.ad.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class a {
     public static SharedPreferences prefs() {
-        return u.a.b().getSharedPreferences("ad_config", 0);
+        return u.a.b().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
     }
 
     /**

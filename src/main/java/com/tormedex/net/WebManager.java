@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1381,7 +1382,7 @@ public class WebManager extends a {
 
                             @Override
                             public void downloadSuccess(Bitmap bitmap) {
-                                l2.c_2.f(mActivity, 1, url, shareTitle, des, bitmap, 4, false);
+                                l2.c_2.f(mActivity, 1, url, shareTitle, des, bitmap, l2.c_2.PLATFORM_WX_MOMENTS, false);
                             }
                         }, false);
                     } else if (TextUtils.equals(id, "2")) {
@@ -1394,7 +1395,7 @@ public class WebManager extends a {
 
                             @Override
                             public void downloadSuccess(Bitmap bitmap) {
-                                l2.c_2.f(mActivity, 1, url, shareTitle, des, bitmap, 3, false);
+                                l2.c_2.f(mActivity, 1, url, shareTitle, des, bitmap, l2.c_2.PLATFORM_WX_FRIEND, false);
                             }
                         }, false);
                     }
@@ -1436,10 +1437,10 @@ public class WebManager extends a {
 
                     if (TextUtils.equals(id, "1")) {
                         t1_2.b(mActivity, "g003");
-                        l2.c_2.d(mActivity, url, shareTitle, des, img, 4);
+                        l2.c_2.d(mActivity, url, shareTitle, des, img, l2.c_2.PLATFORM_WX_MOMENTS);
                     } else if (TextUtils.equals(id, "2")) {
                         t1_2.b(mActivity, "g004");
-                        l2.c_2.d(mActivity, url, shareTitle, des, img, 3);
+                        l2.c_2.d(mActivity, url, shareTitle, des, img, l2.c_2.PLATFORM_WX_FRIEND);
                     }
                 } catch (Exception e) {
                     ALog.I(e);
@@ -2281,10 +2282,10 @@ public class WebManager extends a {
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setFocusable(true);
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         mWebView.setVerticalScrollBarEnabled(false);
