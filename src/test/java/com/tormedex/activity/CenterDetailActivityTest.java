@@ -45,7 +45,7 @@ import i2.i1_2;
 import l0.w;
 import server.StubServer;
 
-/** The web page host and the bridge jobs it serves, each called on its WebManager as the page would. */
+/** The web page host and the bridge calls it serves, each called on its WebManager as the page would. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
