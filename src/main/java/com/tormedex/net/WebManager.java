@@ -260,13 +260,13 @@ public class WebManager extends a {
     private HashMap<String, String> jsonToHashMap(String str) throws JSONException {
         JSONObject jsonObject = new JSONObject(str);
         //获取JSONObject中的所有key
-        Iterator iterKey = jsonObject.keys();
+        Iterator<String> iterKey = jsonObject.keys();
         String key = null;
         String value = null;
         if (iterKey != null) {
             HashMap<String, String> map = new HashMap<>();
             while (iterKey.hasNext()) {
-                key = (String) iterKey.next();
+                key = iterKey.next();
                 //获取JSONObject中对应的value
                 value = jsonObject.optString(key);
                 map.put(key, value);
@@ -295,11 +295,11 @@ public class WebManager extends a {
             JSONObject map_data = json.optJSONObject("map_data");
             HashMap<String, String> map = new HashMap<>();
             if (map_data != null) {
-                Iterator iterKey = map_data.keys();
+                Iterator<String> iterKey = map_data.keys();
                 String key = null;
                 String value = null;
                 while (iterKey.hasNext()) {
-                    key = (String) iterKey.next();
+                    key = iterKey.next();
                     //获取JSONObject中对应的value
                     value = map_data.optString(key);
                     map.put(key, value);
@@ -2322,9 +2322,9 @@ public class WebManager extends a {
                     } else {
                         du = ((Number) json.remove("duration")).intValue();
                     }
-                    Iterator keys = json.keys();
+                    Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {
-                        String k = (String) keys.next();
+                        String k = keys.next();
                         param.put(k, json.getString(k));
                     }
                     t1_2.h(mActivity, id, param, du);
