@@ -24,7 +24,7 @@ public class k0_2 {
      * Records where a login was started from (7, 8 or 13: the page's login, rights centre or H5 login entries).
      */
     public void D(int source) {
-        o1.a.e("login_source", null, "source", source);
+        o1.a.log("login_source", null, "source", source);
     }
 
     /**

@@ -95,7 +95,7 @@ public class t_2 {
      * Logs the "ad_v2" event.
      */
     public static void h(String event, HashMap<String, String> params) {
-        o1.a.e(event, params);
+        o1.a.log(event, params);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The analytics logger. Every event becomes one JSON line {"event": name, "params": {...}} written through ALog
- * (see {@link #e}), so it shows in logcat. A page view makes its page the current page with a new trace id.
+ * (see {@link #log}), so it shows in logcat. A page view makes its page the current page with a new trace id.
  */
 public class a {
     private static final a INSTANCE = new a();
@@ -37,7 +37,7 @@ public class a {
     /**
      * The one write path of all events: the map's entries, then the key, value pairs, as the event's params.
      */
-    public static void e(String event, Map<String, ?> map, Object... pairs) {
+    public static void log(String event, Map<String, ?> map, Object... pairs) {
         try {
             JSONObject params = new JSONObject();
             if (map != null) {
@@ -59,11 +59,11 @@ public class a {
     }
 
     public void v(String bid, String type, String event, String index, String adType) {
-        e("ad", null, "bid", bid, "type", type, "ad_event", event, "index", index, "ad_type", adType);
+        log("ad", null, "bid", bid, "type", type, "ad_event", event, "index", index, "ad_type", adType);
     }
 
     public void w(String bid, String type, String event, String index, String adType, String ext, f0.b source) {
-        e("ad", null, "bid", bid, "type", type, "ad_event", event, "index", index, "ad_type", adType, "ext", ext,
+        log("ad", null, "bid", bid, "type", type, "ad_event", event, "index", index, "ad_type", adType, "ext", ext,
                 "set_id", source == null ? "" : source.setId, "group_id", source == null ? "" : source.groupId,
                 "source", source == null ? "" : source.source);
     }
@@ -74,18 +74,18 @@ public class a {
     public void O(String act, HashMap<String, String> map, String obj) {
         page = act;
         trace = act + "_" + System.currentTimeMillis();
-        e("pv", map, "act", act, "obj", obj, "trace", trace);
+        log("pv", map, "act", act, "obj", obj, "trace", trace);
     }
 
     /**
      * Click.
      */
     public void x(String act, String obj, String oper, HashMap<String, String> map, String objId) {
-        e("click", map, "act", act, "obj", obj, "oper", oper, "obj_id", objId);
+        log("click", map, "act", act, "obj", obj, "oper", oper, "obj_id", objId);
     }
 
     public void y(String event, Map<String, String> map, String obj) {
-        e(event, map, "obj", obj);
+        log(event, map, "obj", obj);
     }
 
     /**
@@ -94,7 +94,7 @@ public class a {
     public void D(String action, String moduleType, String channelId, String channelName, String channelPos,
                   String columnId, String columnName, String columnPos, String contentId, String contentName,
                   String contentPos, String contentType, String triggerTime) {
-        e("exposure_v2", null, "action", action, "module_type", moduleType, "channel_id", channelId,
+        log("exposure_v2", null, "action", action, "module_type", moduleType, "channel_id", channelId,
                 "channel_name", channelName, "channel_pos", channelPos, "column_id", columnId, "column_name", columnName,
                 "column_pos", columnPos, "content_id", contentId, "content_name", contentName, "content_pos", contentPos,
                 "content_type", contentType, "trigger_time", triggerTime);
