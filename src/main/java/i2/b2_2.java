@@ -12,9 +12,11 @@ public class b2_2 {
             "column_title", "column_id", "book_id", "book_name", "content_pos", "content_type"};
 
     /** A reader-source descriptor, one key per argument. */
-    public static JSONObject b(String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8,
-                               String s9, String s10, String s11) throws JSONException {
-        String[] values = {s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11};
+    public static JSONObject b(String origin, String action, String channelTitle, String channelPos, String channelId,
+                               String columnTitle, String columnId, String bookId, String bookName, String contentPos,
+                               String contentType) throws JSONException {
+        String[] values = {origin, action, channelTitle, channelPos, channelId, columnTitle, columnId, bookId, bookName,
+                contentPos, contentType};
         JSONObject json = new JSONObject();
         for (int i = 0; i < KEYS.length; i++) {
             json.put(KEYS[i], values[i] == null ? "" : values[i]);
